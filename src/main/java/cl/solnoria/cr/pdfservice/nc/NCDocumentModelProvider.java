@@ -220,6 +220,7 @@ public class NCDocumentModelProvider implements DocumentModelProvider, Constants
       // PROPERTIES:
       ncDAO.setProperty("period", period);
       ncDAO.setProperty("filter", new Integer(filter));
+      ncDAO.setProperty("docModelClass", docModelClass);
       
       if (implementation.equals(IMPLEMENTATION_AS400)) {
         logger.info(logID + "    dataSourceName = " + dataSourceName);

@@ -1,5 +1,8 @@
 package cl.solnoria.cr.pdfservice.nc.dao.dummy;
 
+import cl.solnoria.core.util.Padder;
+import cl.solnoria.cr.pdfservice.nc.Constants;
+import cl.solnoria.cr.pdfservice.nc.NCDetalleCuota;
 import cl.solnoria.cr.pdfservice.nc.NCDocumentModel;
 import cl.solnoria.fpg.DocumentModel;
 import cl.solnoria.fpg.DocumentModelList;
@@ -9,9 +12,12 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Iterator for all the notas de credito (fake).
+ * Iterator for all the notas de credito.
  */
 public class DummyCDocumentModelList
 	implements DocumentModelList {
@@ -32,6 +38,10 @@ public class DummyCDocumentModelList
 	protected ResultSet rsDocumentDetail;
 	/** Opened flag ? */
 	private boolean opened = true;
+	/** Is the document detail on a row ? */
+	private boolean hasDetail;
+	/** Class of the document models. */
+	private Class docModelClass;
 
 	/**
 	 * Create an iterator using the given statements.
@@ -39,12 +49,15 @@ public class DummyCDocumentModelList
 	 * @param documentCountStmt statement to count records
 	 * @param documentHeaderStmt statements for document header
 	 * @param documentDetailStmt statements for document details
+	 * @param docModelClass class of the document models
 	 * @throws SQLException jdbc errors
 	 */
 	public DummyCDocumentModelList(PreparedStatement documentCountStmt,
 		PreparedStatement documentHeaderStmt,
-		PreparedStatement documentDetailStmt)
+		PreparedStatement documentDetailStmt,
+		Class docModelClass)
 		throws SQLException {
+		this.docModelClass = docModelClass;
 		this.documentHeaderStmt = documentHeaderStmt;
 		this.documentDetailStmt = documentDetailStmt;
 		// fetch the total size of this list
@@ -59,7 +72,7 @@ public class DummyCDocumentModelList
 			// execute the document details execution
 			rsDocumentDetail = documentDetailStmt.executeQuery();
 			// advance document detail
-			rsDocumentDetail.next();
+			hasDetail = rsDocumentDetail.next();
 		} finally {
 			if (rs != null) {
 				try {
@@ -115,13 +128,13 @@ public class DummyCDocumentModelList
 	public final DocumentModel getDocumentModel()
 		throws IOException {
 		try {
-			NCDocumentModel docModel = new NCDocumentModel();
+			NCDocumentModel docModel = (NCDocumentModel) docModelClass.newInstance();
 			// set document header
 			setDocumentModelHeader(docModel);
 			// set document detail
 			setDocumentModelDetail(docModel);
 			return docModel;
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			close();
 			throw new IOException(e.getMessage());
 		}
@@ -135,6 +148,19 @@ public class DummyCDocumentModelList
 	 */
 	private void setDocumentModelHeader(NCDocumentModel docModel)
 		throws SQLException {
+		docModel.setFolio(rsDocumentHeader.getString("FOLIO"));
+		docModel.setPeriodo(rsDocumentHeader.getString("PERIODO"));
+		docModel.setRutEmpresa(Padder.padSeparators(rsDocumentHeader.getInt("RUT_EMPRESA"))
+			+ "-" + rsDocumentHeader.getString("DV_EMPRESA"));
+		docModel.setRazonSocial(rsDocumentHeader.getString("RAZON_SOCIAL"));
+		docModel.setOficina(rsDocumentHeader.getString("OFICINA"));
+		docModel.setNumeroNomina(rsDocumentHeader.getString("NUMERO_NOMINA"));
+		docModel.setNombreNomina(rsDocumentHeader.getString("NOMBRE_NOMINA"));
+		docModel.setNombrePeriodo(rsDocumentHeader.getString("NOMBRE_PERIODO"));
+		docModel.setCodigoBarraTesoreria(rsDocumentHeader.getString("CODIGO_BARRA_TESORERIA"));
+		docModel.setFechaTopePago(rsDocumentHeader.getString("FECHA_TOPE_PAGO"));
+		docModel.setTotalAPagar(rsDocumentHeader.getString("TOTAL_A_PAGAR"));
+		docModel.setMontoTotal(rsDocumentHeader.getLong("MONTO_TOTAL"));
 	}
 
 	/**
@@ -145,6 +171,23 @@ public class DummyCDocumentModelList
 	 */
 	private void setDocumentModelDetail(NCDocumentModel docModel)
 		throws SQLException {
+		int folio = rsDocumentHeader.getInt("FOLIO");
+		List detalleCuotas = new ArrayList();
+		while (hasDetail && rsDocumentDetail.getInt("FOLIO") == folio) {
+			NCDetalleCuota detalleCuota = new NCDetalleCuota();
+			detalleCuota.setRutDeudor(rsDocumentDetail.getString("RUT_DEUDOR"));
+			detalleCuota.setNombreDeudor(rsDocumentDetail.getString("NOMBRE_DEUDOR"));
+			detalleCuota.setCredito(rsDocumentDetail.getString("CREDITO"));
+			detalleCuota.setCuotas(rsDocumentDetail.getString("CUOTAS"));
+			detalleCuota.setValorCuotaMes(rsDocumentDetail.getString("VALOR_CUOTA_MES"));
+			detalleCuotas.add(detalleCuota);
+			hasDetail = rsDocumentDetail.next();
+		}
+		Collections.sort(detalleCuotas);
+		docModel.setDetalleCuotas(detalleCuotas);
+		docModel.setNCuotas(detalleCuotas.size());
+		docModel.setNPaginas(Math.max(1,
+			(detalleCuotas.size() + Constants.MAX_CUOTAS_PER_PAGE - 1) / Constants.MAX_CUOTAS_PER_PAGE));
 	}
 
 	/**
