@@ -73,13 +73,14 @@ public class NCDocumentModelListDAOFactory {
 				.toString());
 		}
 		// create the Map with the new implementations for all the registered DAOs
-		implementations = new HashMap();
+		Map loaded = new HashMap();
 		String[] aImplementations = (String[])implementationSet.keySet().toArray(new String[0]);
 		for (int i=0; i<aImplementations.length; i++) {
 			String className = implementationSet.getProperty(aImplementations[i]);
 			Class clazz = getDAOSubClass(className);
-			implementations.put(aImplementations[i], clazz);
+			loaded.put(aImplementations[i], clazz);
 		}
+		implementations = loaded;
 	}
 
 	/**
