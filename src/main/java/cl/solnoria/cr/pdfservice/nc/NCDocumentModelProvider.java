@@ -107,8 +107,7 @@ public class NCDocumentModelProvider implements DocumentModelProvider, Constants
           usage();
         }
         try {
-          String sPeriod = (String) options[++i];
-          period = new AbsoluteDate(sPeriod + "01", 3);
+          period = new AbsoluteDate(options[++i] + "01", 3);
         } catch (IllegalArgumentException e) {
           usage();
         }
@@ -118,8 +117,7 @@ public class NCDocumentModelProvider implements DocumentModelProvider, Constants
           usage();
         }
         try {
-          String sFilter = options[++i];
-          filter = Integer.parseInt(sFilter);
+          filter = Integer.parseInt(options[++i]);
           if (filter <= FILTER_NONE) {
             throw new NumberFormatException();
           }
@@ -215,7 +213,7 @@ public class NCDocumentModelProvider implements DocumentModelProvider, Constants
     
     try {
       NCDocumentModelListDAOFactory factory = NCDocumentModelListDAOFactory.getFactory(implementation);
-      ncDAO = (NCDocumentModelListDAO) factory.newInstance();
+      ncDAO = factory.newInstance();
       
       // PROPERTIES:
       ncDAO.setProperty("period", period);
@@ -224,7 +222,7 @@ public class NCDocumentModelProvider implements DocumentModelProvider, Constants
       
       if (implementation.equals(IMPLEMENTATION_AS400)) {
         logger.info(logID + "    dataSourceName = " + dataSourceName);
-        DataSource dataSource = (DataSource) JDBCUtils.getDataSource(dataSourceName);
+        DataSource dataSource = JDBCUtils.getDataSource(dataSourceName);
         ncDAO.setProperty("dataSource", dataSource);
       }
       
