@@ -2,7 +2,7 @@ package cl.solnoria.cr.pdfservice.nc.dao.as400;
 
 import cl.solnoria.core.integration.DAO.DAOException;
 import cl.solnoria.cr.pdfservice.nc.dao.NCDocumentModelListDAO;
-import cl.solnoria.cr.pdfservice.nc.dao.dummy.DummyCDocumentModelList;
+import cl.solnoria.cr.pdfservice.nc.dao.dummy.DummyNCDocumentModelList;
 import cl.solnoria.fpg.DocumentModelList;
 
 import java.sql.Connection;
@@ -86,7 +86,7 @@ public class AS400NCDocumentModelListDAO
 		try {
 			connection = dataSource.getConnection();
 			String where = WHERE + selection;
-			return new DummyCDocumentModelList(
+			return new DummyNCDocumentModelList(
 				prepare(connection, "SELECT COUNT(*) FROM NC_CABECERA C" + where, selection, value),
 				prepare(connection, "SELECT C.* FROM NC_CABECERA C" + where + " ORDER BY C.FOLIO", selection, value),
 				prepare(connection, "SELECT D.* FROM NC_DETALLE D JOIN NC_CABECERA C ON D.FOLIO = C.FOLIO"

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Iterator for all the notas de credito.
  */
-public class DummyCDocumentModelList
+public class DummyNCDocumentModelList
 	implements DocumentModelList {
 
 	/** Size of this document model list. */
@@ -52,7 +52,7 @@ public class DummyCDocumentModelList
 	 * @param docModelClass class of the document models
 	 * @throws SQLException jdbc errors
 	 */
-	public DummyCDocumentModelList(PreparedStatement documentCountStmt,
+	public DummyNCDocumentModelList(PreparedStatement documentCountStmt,
 		PreparedStatement documentHeaderStmt,
 		PreparedStatement documentDetailStmt,
 		Class docModelClass)
